@@ -1,0 +1,10 @@
+package com;
+
+/**
+ * The constructor ignores its text and instances hold no state.
+ */
+class Label {
+
+    public Label(String text) {
+    }
+}

@@ -1,0 +1,250 @@
+package com;
+
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.file.FileConnection;
+import javax.microedition.io.file.FileSystemRegistry;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import smapps.Advertisements;
+import smapps.AdvertisementsListner;
+
+/**
+ * Canvas showing phone and memory-card free space, with red bars that grow on each timed repaint.
+ */
+public class storage extends Canvas implements AdvertisementsListner {
+
+    public static MemoryCleaner midlet;
+    public static MainCanvas mc;
+    public static storage st;
+    int screen = 0;
+    int mainscreen = 0;
+    int screenW, screenH;
+    Image bg, back;
+    int backx, backy;
+    Runtime runtime;
+    String sdcardPath;
+    String phonePath;
+    FileConnection sdCardConnection;
+    FileConnection phoneConnection;
+    String sdcard, Phone;
+    long sdTotal, sdUsed, sdFree;
+    long phoneTotal, phoneUsed, usedx, usedy;
+    boolean phoneAvailable, spare;
+    private Advertisements advertisements;
+    FileConnection fileConncetion;
+    int maxx, maxx1;
+
+    public storage(MemoryCleaner md) {
+        setFullScreenMode(true);
+        st = this;
+        screenW = getWidth();
+        screenH = getHeight();
+        // backx/backy are the origin of the back-button hit area used by pointerPressed.
+        backx = screenW * 80 / 100;
+        backy = screenH * 90 / 100;
+        advertisements = Advertisements.getInstanse(MemoryCleaner.midlet,screenW, screenH, this, this,MemoryCleaner.isRFWP);
+        try {
+            bg = Image.createImage("/res/bg.png");
+            bg = CommanFunctions.scale(bg, getWidth(), getHeight());
+            back = Image.createImage("/res/back.png");
+            back = CommanFunctions.scale(back, CommanFunctions.getPercentage(screenW, 16), CommanFunctions.getPercentage(screenH, 10));
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+         
+          
+        try {
+            // The phone root is used only when fileconn.dir.private is set. It is then taken as
+            // the first root from FileSystemRegistry and opened read-only.
+            phonePath = (String)System.getProperty("fileconn.dir.private");
+            if(System.getProperty("fileconn.dir.private")!= null){
+                    Enumeration e =FileSystemRegistry.listRoots();
+                    String  fileName ="";
+                         if(e.hasMoreElements()){
+                          fileName=(String)e.nextElement();
+                            System.out.println("fileName" + fileName);
+                               } 
+                     fileConncetion =(FileConnection)Connector.open("file:///"+fileName,Connector.READ);
+                 fileConncetion.totalSize();
+                             System.out.println("fileConncetion.totalSize()" +fileConncetion.totalSize());
+            }
+           if (phonePath != null) {
+                System.out.println("Has Phone Memory: " + phonePath);
+
+                try {
+                    phoneConnection = fileConncetion;
+                    if (!phoneConnection.exists()) {
+                    }
+                    // Sizes are whole megabytes, so 2,147,483,648 bytes gives 2048.
+                    phoneTotal = phoneConnection.totalSize() / 1024 / 1024;
+                    phoneUsed = phoneConnection.usedSize() / 1024 / 1024;
+                    long phoneFree = phoneTotal - phoneUsed;
+                    System.out.println(phoneTotal);
+                    System.out.println(phoneUsed);
+                    System.out.println(phoneFree);
+                    Phone = phoneFree + "MB free of "+phoneTotal + " MB";
+                    // This is percent used times width/100, in pixels. 512 used of 2048 on a
+                    // 240-wide screen gives 25 * 2 = 50. A total of 0 throws ArithmeticException,
+                    // which lands in the catch below.
+                    usedy = (((int)phoneUsed * 100) / (int)phoneTotal)*(getWidth()/100);
+                    phoneAvailable = true;
+                } catch (Exception ex) {
+                    Phone="not Found";
+                    ex.printStackTrace();
+                }
+                System.out.println("aaaaaaaaaa" + usedy);
+            }
+
+        } catch (Exception e) {
+        }
+          
+         try{
+         sdcardPath = (String)System.getProperty("fileconn.dir.memorycard");
+     if (sdcardPath != null) {
+               
+              System.out.println("Has SD Card:" + sdcardPath);
+            
+                try {
+                sdCardConnection = (FileConnection) Connector.open(sdcardPath);
+                if (sdCardConnection.exists()) {
+                    sdTotal = sdCardConnection.totalSize() / 1024 / 1024;
+                    sdUsed = sdCardConnection.usedSize() / 1024 / 1024;
+                    sdFree = sdTotal - sdUsed;
+                    System.out.println(sdTotal);
+                    System.out.println(sdUsed);
+                    System.out.println(sdFree);
+                    sdcard= sdFree + "MB free of "+sdTotal + " MB";
+                     // Same pixel formula as usedy. A zero-size card throws and is reported as not
+                     // found.
+                     usedx = (((int)sdUsed * 100) / (int)sdTotal)*(getWidth()/100);
+                }
+                } catch (Exception e) {
+                    sdcard="SD Card not found";
+                    e.printStackTrace();
+                }
+                System.out.println("erfgsfhgojfo" + usedx);
+            } else {
+                sdcard="SD Card not found";
+                System.out.println("No SDCard");
+            }
+            
+         }catch(Exception e){
+         }
+       
+        Timer timer = new Timer();
+        // Repaints every 200 ms. Each paint grows a bar by 5 px, about 25 px per second.
+        timer.schedule(new Timer1(this, this),0,200);  
+    }
+
+    protected void paint(Graphics g) {
+        // The listener is registered again on every paint.
+        advertisements.setAdvertisementsListner(this);
+
+
+        if (screen == mainscreen) {
+            g.drawImage(bg, 0, 0, 0);
+            g.setColor(255,255,255);
+            if(phoneAvailable){
+            g.drawString("Phone Storage : ",0, 110,0);
+            g.setColor(0);
+            g.drawRect(0,130,getWidth(),15);
+            g.setColor(255,255,255);
+            g.setColor(255,0,0);
+            g.fillRect(0,130,maxx1,15);
+            g.setColor(255,255,255);
+            g.drawString("" + Phone, 0, 150, 0);
+                // The bar is drawn before it grows, so each step shows on the next paint.
+                FillRect1();
+            }
+            g.drawString("Memory Card : ", 0, 50, 0);
+            g.setColor(0);
+            g.drawRect(0,70,getWidth(),15);
+            g.setColor(255,0,0);
+            g.fillRect(0,70,maxx,15);
+           
+            g.setColor(255,255,255);
+             g.drawString("" + sdcard, 0, 90, 0);
+               FillRect();
+            advertisements.setShowFullScreenAdd(false);
+            advertisements.drawAdds(g, 0, 0);
+            g.drawImage(back, getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
+        }
+
+
+
+    }
+
+    protected void pointerPressed(int x, int y) {
+        // The test uses strict inequalities, so a touch on the edge of the area does not count.
+        if ((screen == mainscreen) && (x > backx && x < backx + back.getWidth() && y > backy && y < backy + back.getHeight())) {
+            System.out.println(" Touch On back Button ");
+            MemoryCleaner.midlet.callMainCanvas();
+        }
+
+
+        advertisements.pointerPressed(x, y);
+        repaint();
+
+    }
+
+    protected void keyPressed(int keyCode) {
+        // Ads see every key first, before the canvas acts on it.
+        advertisements.keyPressed(keyCode);
+        if (keyCode == -7) {
+            MemoryCleaner.midlet.callMainCanvas();
+        }
+        if (keyCode == -1) {
+            advertisements.selectAdds(true, false);
+        } else if (keyCode == -2) {
+            advertisements.selectAdds(false, true);
+        }
+        repaint();
+    }
+
+    protected void printSystemProperties() {
+        runtime = Runtime.getRuntime();
+    }
+
+    public void advertisementsCallBack(int type) {
+    }
+
+    public void doRepaint() {
+    }
+    
+    public void FillRect(){
+           // The test uses <=, so the bar stops at the first multiple of 5 above usedx. A usedx of
+           // 50 ends at 55.
+           if(maxx <= usedx){
+            maxx+=5;
+      }
+    }
+    
+    public void FillRect1(){
+              if(maxx1 <= usedy){
+            maxx1+=5;
+      }
+    }
+      /**
+       * Both references are stored, but run only uses canvas.
+       */
+      public static class Timer1 extends TimerTask {
+         storage canvas;
+        private final storage outer;
+          
+        Timer1( storage outer, storage canvas) {
+            this.outer = outer;
+            this.canvas = canvas;
+        }
+
+        public void run() {
+            canvas.repaint();
+        }
+    }
+}
