@@ -148,10 +148,11 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         } else if (screen == fulladsscreen) {
             advertisements.setShowFullScreenAdd(true);
             // When no full-screen ad is drawn, this is handled as a skip, so the callback still
-            // opens the about screen.
+            // opens the about screen, and a repaint draws it.
             boolean b = advertisements.drawFullScreenAdd(g);
             if (!b) {
                 advertisementsCallBack(Advertisements.skipAddCode);
+                repaint();
             }
         }
     }
