@@ -23,7 +23,7 @@ public class MemoryCleaner extends MIDlet implements FullScreenAdsObserver {
     public  GameCanvas gameCanvas;
     public storage st ;
   
-    private String ourHomePageURL = " http://publisher.example/moreApp/smfa.html";
+    private String ourHomePageURL = "http://publisher.example/moreApp/smfa.html";
 
     private GetFullScreenAdd getFullScreenAdd;
 
