@@ -151,4 +151,22 @@ final class Emulator {
         assertTrue("the menu after a key", shown() instanceof MainCanvas);
         return (MainCanvas) shown();
     }
+
+    /** Moves the menu's selection to item, from wherever it is. */
+    static void select(int item) throws InterruptedException {
+        MainCanvas menu = (MainCanvas) shown();
+        while (menu.SelIndex > item) {
+            key(Constants.UP_KEY);
+        }
+        while (menu.SelIndex < item) {
+            key(Constants.DOWN_KEY);
+        }
+    }
+
+    /** Chooses exit in the menu and waits for the MIDlet to end. */
+    static void exitFromTheMenu() throws InterruptedException {
+        select(4);
+        display().keyPressed(Constants.OK_KEY);
+        await("the MIDlet ended", 5, () -> MIDletBridge.getCurrentMIDlet() != MemoryCleaner.midlet);
+    }
 }

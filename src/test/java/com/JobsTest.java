@@ -40,22 +40,12 @@ public class JobsTest {
         assertEquals(menu.MenuScreen, menu.screen);
     }
 
-    /** Moves the selection to item, from wherever it is. */
-    private static void select(int item) throws InterruptedException {
-        while (menu.SelIndex > item) {
-            Emulator.key(Constants.UP_KEY);
-        }
-        while (menu.SelIndex < item) {
-            Emulator.key(Constants.DOWN_KEY);
-        }
-    }
-
     @Test
     public void menuSelectionStopsAtItsEndsAndTouchOpensTheItems() throws Exception {
-        select(0);
+        Emulator.select(0);
         Emulator.key(Constants.UP_KEY);
         assertEquals(0, menu.SelIndex);
-        select(4);
+        Emulator.select(4);
         Emulator.key(Constants.DOWN_KEY);
         assertEquals(4, menu.SelIndex);
 
@@ -74,7 +64,7 @@ public class JobsTest {
 
     @Test
     public void storageShowsFreeSpaceWithGrowingBarsAndGoesBack() throws Exception {
-        select(0);
+        Emulator.select(0);
         Emulator.key(Constants.OK_KEY);
         storage st = MemoryCleaner.midlet.st;
         assertSame(st, Emulator.shown());
@@ -88,7 +78,7 @@ public class JobsTest {
 
     @Test
     public void cleanSpinsThenShowsTheFreedKilobytesAndGoesBack() throws Exception {
-        select(1);
+        Emulator.select(1);
         Emulator.key(Constants.OK_KEY);
         assertSame(MemoryCleaner.midlet.pb, Emulator.shown());
         GameCanvas result = MemoryCleaner.midlet.gameCanvas;
@@ -107,7 +97,7 @@ public class JobsTest {
 
     @Test
     public void aboutOpensWhenNoFullScreenAdIsDrawnAndGoesBack() throws Exception {
-        select(2);
+        Emulator.select(2);
         Emulator.key(Constants.OK_KEY);
         Emulator.await("the about screen drawn", 5,
                 () -> Emulator.pixel(menu.getWidth() / 2, menu.getHeight() / 2) == 0x966EC8);
@@ -119,7 +109,7 @@ public class JobsTest {
     public void moreAppsHandsTheAddressToThePhone() throws Exception {
         List<String> asked = new ArrayList<>();
         Message.addListener((level, title, text, throwable) -> asked.add(text));
-        select(3);
+        Emulator.select(3);
         Emulator.key(Constants.OK_KEY);
         MemoryCleaner.midlet.iOpenUrl("");
         Emulator.await("two requests", 5, () -> asked.size() == 2);

@@ -3,7 +3,6 @@ package com;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,11 +35,6 @@ public class StartWithoutAnswerTest {
 
     @Test
     public void thenExitEndsTheMidletAtOnce() throws Exception {
-        MainCanvas menu = (MainCanvas) Emulator.shown();
-        while (menu.SelIndex < 4) {
-            Emulator.key(Constants.DOWN_KEY);
-        }
-        Emulator.display().keyPressed(Constants.OK_KEY);
-        Emulator.await("the MIDlet ended", 5, () -> MIDletBridge.getCurrentMIDlet() != MemoryCleaner.midlet);
+        Emulator.exitFromTheMenu();
     }
 }
