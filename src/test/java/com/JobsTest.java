@@ -93,6 +93,7 @@ public class JobsTest {
         assertEquals("ok", ok.getLabel());
         Emulator.display().commandAction(ok, Emulator.shown());
         Emulator.settle();
+        assertSame(menu, Emulator.shown());
     }
 
     @Test
