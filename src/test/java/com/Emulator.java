@@ -9,6 +9,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 final class Emulator {
 
     /** The methods of the requests that the ad-state server has had. */
-    static final List<String> requests = new ArrayList<>();
+    static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     /** What the phone's screen showed last. */
     private static volatile BufferedImage screen;

@@ -1,6 +1,7 @@
 package com;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.microedition.lcdui.Alert;
@@ -108,7 +109,7 @@ public class JobsTest {
 
     @Test
     public void moreAppsHandsTheAddressToThePhone() throws Exception {
-        List<String> asked = new ArrayList<>();
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
         Message.addListener((level, title, text, throwable) -> asked.add(text));
         Emulator.select(3);
         Emulator.key(Constants.OK_KEY);
