@@ -163,7 +163,6 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
                 System.out.println(" Touch On sotrage Button ");
                 md.midlet.callstorage();
             } else if (x > startx && x < startx + Button[0].getWidth() && y > starty && y < starty + Button[0].getHeight()) {
-                keyPressed(Constants.OK_KEY);
                 md.midlet.callProccessBar();
             } else if (x > morex && x < morex + Button[0].getWidth() && y > morey && y < morey + Button[0].getHeight()) {
                 System.out.println(" Touch On help Button ");

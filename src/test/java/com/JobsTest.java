@@ -95,6 +95,13 @@ public class JobsTest {
         Emulator.display().commandAction(ok, Emulator.shown());
         Emulator.settle();
         assertSame(menu, Emulator.shown());
+
+        Emulator.select(2);
+        Emulator.touch(menu.getWidth() * 10 / 100, menu.getHeight() * 32 / 100);
+        assertSame(MemoryCleaner.midlet.pb, Emulator.shown());
+        assertEquals("touching start runs only the clean", menu.MenuScreen, menu.screen);
+        Emulator.await("the freed memory after the spinner", 60, () -> Emulator.shown() == result);
+        Emulator.key(Constants.RIGHT_SOFT_KEY);
     }
 
     @Test
