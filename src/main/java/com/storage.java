@@ -90,10 +90,10 @@ public class storage extends Canvas implements AdvertisementsListner {
                     System.out.println(phoneUsed);
                     System.out.println(phoneFree);
                     Phone = phoneFree + "MB free of "+phoneTotal + " MB";
-                    // This is percent used times width/100, in pixels. 512 used of 2048 on a
-                    // 240-wide screen gives 25 * 2 = 50. A total of 0 throws ArithmeticException,
-                    // which lands in the catch below.
-                    usedy = (((int)phoneUsed * 100) / (int)phoneTotal)*(getWidth()/100);
+                    // This is percent used of the width, in pixels. 512 used of 2048 on a
+                    // 240-wide screen gives 25 * 240 / 100 = 60. A total of 0 throws
+                    // ArithmeticException, which lands in the catch below.
+                    usedy = (((int)phoneUsed * 100) / (int)phoneTotal)*getWidth()/100;
                     phoneAvailable = true;
                 } catch (Exception ex) {
                     Phone="not Found";
@@ -123,7 +123,7 @@ public class storage extends Canvas implements AdvertisementsListner {
                     sdcard= sdFree + "MB free of "+sdTotal + " MB";
                      // Same pixel formula as usedy. A zero-size card throws and is reported as not
                      // found.
-                     usedx = (((int)sdUsed * 100) / (int)sdTotal)*(getWidth()/100);
+                     usedx = (((int)sdUsed * 100) / (int)sdTotal)*getWidth()/100;
                 }
                 } catch (Exception e) {
                     sdcard="SD Card not found";
