@@ -46,10 +46,10 @@ public class GameCanvas extends Canvas implements AdvertisementsListner {
         this.screenW = this.getWidth();
         this.screenH = this.getHeight();
                 
-        // Back hit box origin is at 80% and 91% of the screen, for example (192, 291) on a 240x320
+        // Back hit box origin is at 84% and 90% of the screen, for example (201, 288) on a 240x320
         // screen.
-        backx = screenW * 80 / 100;
-        backy = screenH * 91 / 100;
+        backx = screenW * 84 / 100;
+        backy = screenH * 90 / 100;
         // Text origin is at 41% and 51% of the screen, for example (98, 163) on a 240x320 screen.
         x = screenW * 41/100;
         y = screenH * 51/100;

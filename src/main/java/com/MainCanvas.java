@@ -82,8 +82,8 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         abouty = screenHeight * 45 / 100;
         exitx = screenWidth * 9 / 100;
         exity = screenHeight * 73 / 100;
-        backx = screenWidth * 80 / 100;
-        backy = screenHeight * 91 / 100;
+        backx = screenWidth * 84 / 100;
+        backy = screenHeight * 90 / 100;
         
 
         advertisements = Advertisements.getInstanse(md.midlet, screenWidth, screenHeight, this, this, MemoryCleaner.isRFWP);

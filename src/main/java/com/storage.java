@@ -47,7 +47,7 @@ public class storage extends Canvas implements AdvertisementsListner {
         screenW = getWidth();
         screenH = getHeight();
         // backx/backy are the origin of the back-button hit area used by pointerPressed.
-        backx = screenW * 80 / 100;
+        backx = screenW * 84 / 100;
         backy = screenH * 90 / 100;
         advertisements = Advertisements.getInstanse(MemoryCleaner.midlet,screenW, screenH, this, this,MemoryCleaner.isRFWP);
         try {
