@@ -85,6 +85,7 @@ public class storage extends Canvas implements AdvertisementsListner {
                     // Sizes are whole megabytes, so 2,147,483,648 bytes gives 2048.
                     phoneTotal = phoneConnection.totalSize() / 1024 / 1024;
                     phoneUsed = phoneConnection.usedSize() / 1024 / 1024;
+                    phoneConnection.close();
                     long phoneFree = phoneTotal - phoneUsed;
                     System.out.println(phoneTotal);
                     System.out.println(phoneUsed);
@@ -125,6 +126,7 @@ public class storage extends Canvas implements AdvertisementsListner {
                      // found.
                      usedx = (((int)sdUsed * 100) / (int)sdTotal)*getWidth()/100;
                 }
+                sdCardConnection.close();
                 } catch (Exception e) {
                     sdcard="SD Card not found";
                     e.printStackTrace();
