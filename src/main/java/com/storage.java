@@ -199,12 +199,12 @@ public class storage extends Canvas implements AdvertisementsListner {
     protected void keyPressed(int keyCode) {
         // Ads see every key first, before the canvas acts on it.
         advertisements.keyPressed(keyCode);
-        if (keyCode == -7) {
+        if (keyCode == Constants.RIGHT_SOFT_KEY) {
             MemoryCleaner.midlet.callMainCanvas();
         }
-        if (keyCode == -1) {
+        if (keyCode == Constants.UP_KEY) {
             advertisements.selectAdds(true, false);
-        } else if (keyCode == -2) {
+        } else if (keyCode == Constants.DOWN_KEY) {
             advertisements.selectAdds(false, true);
         }
         repaint();
