@@ -74,9 +74,8 @@ public class GameCanvas extends Canvas implements AdvertisementsListner {
 
             advertisements.setShowFullScreenAdd(false);
             advertisements.drawAdds(g, 0, 0);
-             // Anchor 40 is BOTTOM|RIGHT, so the button's bottom-right corner sits on the screen
-             // corner.
-             g.drawImage(back, getWidth(), getHeight(), 40);
+             // The button's bottom-right corner sits on the screen corner.
+             g.drawImage(back, getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
             
             g.drawString(randomnumber+" KB", x, y, 0);
         }

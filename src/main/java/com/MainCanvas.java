@@ -123,10 +123,10 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         if (screen == MenuScreen) {
             for (int i = 0; i < Maxmenuitem; i++) {
                 g.setColor(255, 255, 255);
-                // Anchor 3 is HCENTER|VCENTER, so (xcord, Tycord) is the button's centre.
-                g.drawImage(Button[i], xcord, Tycord, 3);
+                // (xcord, Tycord) is the button's centre.
+                g.drawImage(Button[i], xcord, Tycord, Graphics.HCENTER | Graphics.VCENTER);
                 if (i == SelIndex) {
-                    g.drawImage(selected, xcord, Tycord, 3);
+                    g.drawImage(selected, xcord, Tycord, Graphics.HCENTER | Graphics.VCENTER);
                 }
                 // Moves to the centre of the next button.
                 Tycord = Tycord + Gap + Button[i].getHeight();
@@ -139,12 +139,12 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 
         } else if (screen == AboutScreen) {
             g.drawImage(background, getWidth(), getHeight(), 0);
-            g.drawImage(about, getWidth() / 2, getHeight() / 2, 3);
+            g.drawImage(about, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
             advertisements.setShowFullScreenAdd(false);
             advertisements.drawAdds(g, 0, 0);
            
-             // Anchor 40 is BOTTOM|RIGHT, so the button sits in the bottom-right corner.
-             g.drawImage(back, getWidth(), getHeight(), 40);
+             // The button sits in the bottom-right corner.
+             g.drawImage(back, getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
         } else if (screen == fulladsscreen) {
             advertisements.setShowFullScreenAdd(true);
             // When no full-screen ad is drawn, this is handled as a skip, so the callback still
