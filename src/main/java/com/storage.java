@@ -63,7 +63,7 @@ public class storage extends Canvas implements AdvertisementsListner {
         try {
             // The phone root is used only when fileconn.dir.private is set. It is then taken as
             // the first root from FileSystemRegistry and opened read-only.
-            phonePath = (String)System.getProperty("fileconn.dir.private");
+            phonePath = System.getProperty("fileconn.dir.private");
             if(System.getProperty("fileconn.dir.private")!= null){
                     Enumeration e =FileSystemRegistry.listRoots();
                     String  fileName ="";
@@ -107,7 +107,7 @@ public class storage extends Canvas implements AdvertisementsListner {
         }
           
          try{
-         sdcardPath = (String)System.getProperty("fileconn.dir.memorycard");
+         sdcardPath = System.getProperty("fileconn.dir.memorycard");
      if (sdcardPath != null) {
                
               System.out.println("Has SD Card:" + sdcardPath);
