@@ -33,18 +33,13 @@ public class GameCanvas extends Canvas implements AdvertisementsListner {
     int x;
     int y;
     private Advertisements advertisements;
-    /**
-     * Never assigned here. mmd.midlet reads the static MemoryCleaner.midlet, so those calls work
-     * even while mmd is null.
-     */
-    public static MemoryCleaner mmd;
 
     public GameCanvas(MemoryCleaner md) {
         this.setFullScreenMode(true);
         gameCanvas = this;
         // These fields are static, so every new instance overwrites them.
-        this.screenW = this.getWidth();
-        this.screenH = this.getHeight();
+        screenW = getWidth();
+        screenH = getHeight();
                 
         // Back hit box origin is at 84% and 90% of the screen, for example (201, 288) on a 240x320
         // screen.
@@ -55,7 +50,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner {
         y = screenH * 51/100;
         randomnumber = CommanFunctions.randam(50, 150);
         
-        advertisements = Advertisements.getInstanse(md.midlet, screenW, screenH, this, this, MemoryCleaner.isRFWP);
+        advertisements = Advertisements.getInstanse(md, screenW, screenH, this, this, MemoryCleaner.isRFWP);
         
         try {
             splash = Image.createImage("/res/sc.png");
@@ -86,7 +81,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner {
         if (screen == mainscreen) {
             if (x > backx && x < backx + back.getWidth() && y > backy && y < backy + back.getHeight()) {
                 System.out.println(" Touch On back Button ");
-                mmd.midlet.callMainCanvas();
+                MemoryCleaner.midlet.callMainCanvas();
             }
         }
         repaint();
@@ -95,7 +90,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner {
 
     protected void keyPressed(int keyCode) {
         if (keyCode == Constants.RIGHT_SOFT_KEY) {
-            mmd.midlet.callMainCanvas();
+            MemoryCleaner.midlet.callMainCanvas();
         } else if (keyCode == Constants.UP_KEY) {
             advertisements.selectAdds(true, false);
         } else if (keyCode == Constants.DOWN_KEY) {

@@ -86,7 +86,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         backy = screenHeight * 90 / 100;
         
 
-        advertisements = Advertisements.getInstanse(md.midlet, screenWidth, screenHeight, this, this, MemoryCleaner.isRFWP);
+        advertisements = Advertisements.getInstanse(md, screenWidth, screenHeight, this, this, MemoryCleaner.isRFWP);
 
         try {
             back = Image.createImage("/res/back.png");
@@ -161,12 +161,12 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
         if (screen == MenuScreen) {
             if (x > storagex && x < storagex + Button[0].getWidth() && y > storagey && y < storagey + Button[0].getHeight()) {
                 System.out.println(" Touch On sotrage Button ");
-                md.midlet.callstorage();
+                md.callstorage();
             } else if (x > startx && x < startx + Button[0].getWidth() && y > starty && y < starty + Button[0].getHeight()) {
-                md.midlet.callProccessBar();
+                md.callProccessBar();
             } else if (x > morex && x < morex + Button[0].getWidth() && y > morey && y < morey + Button[0].getHeight()) {
                 System.out.println(" Touch On help Button ");
-                md.midlet.iOpenUrl("http://publisher.example/moreApp/smfa.html");
+                md.iOpenUrl("http://publisher.example/moreApp/smfa.html");
             } else if (x > aboutx && x < aboutx + Button[0].getWidth() && y > abouty && y < abouty + Button[0].getHeight()) {
                 // Marks that the about screen should open once the ad callback arrives.
                 skip = 1;
@@ -174,7 +174,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 
             } else if (x > exitx && x < exitx + Button[0].getWidth() && y > exity && y < exity + Button[0].getHeight()) {
                 System.out.println(" Touch On exit Button ");
-                md.midlet.midpStop();
+                md.midpStop();
             }
         } else if (screen == AboutScreen) {
             if (x > backx && x < backx + back.getWidth() && y > backy && y < backy + back.getHeight()) {
@@ -211,13 +211,13 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
                 // boxes.
                 if (SelIndex == 0) {
 
-                    md.midlet.callstorage();
+                    md.callstorage();
                     System.out.println(" Touch On storage Button ");
 
 
                 } else if (SelIndex == 1) {
                     System.out.println("starttttttttt");
-                    md.midlet.callProccessBar();
+                    md.callProccessBar();
                 } else if (SelIndex == 2) {
                     System.out.println("abouttttttt");
 
@@ -225,9 +225,9 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
                     screen = fulladsscreen;
 
                 } else if (SelIndex == 3) {
-                    md.midlet.iOpenUrl("http://publisher.example/moreApp/smfa.html");
+                    md.iOpenUrl("http://publisher.example/moreApp/smfa.html");
                 } else if (SelIndex == 4) {
-                    md.midlet.midpStop();
+                    md.midpStop();
                     System.out.println("exiiiiiiiiiittttttttt");
                 }
             }
