@@ -142,7 +142,7 @@ public class storage extends Canvas implements AdvertisementsListner {
        
         Timer timer = new Timer();
         // Repaints every 200 ms. Each paint grows a bar by 5 px, about 25 px per second.
-        timer.schedule(new Timer1(this, this),0,200);  
+        timer.schedule(new RepaintTask(this),0,200);  
     }
 
     protected void paint(Graphics g) {
@@ -234,14 +234,12 @@ public class storage extends Canvas implements AdvertisementsListner {
       }
     }
       /**
-       * Both references are stored, but run only uses canvas.
+       * Repaints the canvas on each tick.
        */
-      public static class Timer1 extends TimerTask {
+      public static class RepaintTask extends TimerTask {
          storage canvas;
-        private final storage outer;
           
-        Timer1( storage outer, storage canvas) {
-            this.outer = outer;
+        RepaintTask(storage canvas) {
             this.canvas = canvas;
         }
 
