@@ -35,11 +35,11 @@ public class storage extends Canvas implements AdvertisementsListner {
     FileConnection phoneConnection;
     String sdcard, Phone;
     long sdTotal, sdUsed, sdFree;
-    long phoneTotal, phoneUsed, usedx, usedy;
+    long phoneTotal, phoneUsed, sdUsedWidth, phoneUsedWidth;
     boolean phoneAvailable, spare;
     private Advertisements advertisements;
     FileConnection fileConncetion;
-    int maxx, maxx1;
+    int sdBarWidth, phoneBarWidth;
 
     public storage(MemoryCleaner md) {
         setFullScreenMode(true);
@@ -94,13 +94,13 @@ public class storage extends Canvas implements AdvertisementsListner {
                     // This is percent used of the width, in pixels. 512 used of 2048 on a
                     // 240-wide screen gives 25 * 240 / 100 = 60. A total of 0 throws
                     // ArithmeticException, which lands in the catch below.
-                    usedy = (((int)phoneUsed * 100) / (int)phoneTotal)*getWidth()/100;
+                    phoneUsedWidth = (((int)phoneUsed * 100) / (int)phoneTotal)*getWidth()/100;
                     phoneAvailable = true;
                 } catch (Exception ex) {
                     Phone="not Found";
                     ex.printStackTrace();
                 }
-                System.out.println("aaaaaaaaaa" + usedy);
+                System.out.println("aaaaaaaaaa" + phoneUsedWidth);
             }
 
         } catch (Exception e) {
@@ -122,16 +122,16 @@ public class storage extends Canvas implements AdvertisementsListner {
                     System.out.println(sdUsed);
                     System.out.println(sdFree);
                     sdcard= sdFree + "MB free of "+sdTotal + " MB";
-                     // Same pixel formula as usedy. A zero-size card throws and is reported as not
-                     // found.
-                     usedx = (((int)sdUsed * 100) / (int)sdTotal)*getWidth()/100;
+                     // Same pixel formula as phoneUsedWidth. A zero-size card throws and is reported
+                     // as not found.
+                     sdUsedWidth = (((int)sdUsed * 100) / (int)sdTotal)*getWidth()/100;
                 }
                 sdCardConnection.close();
                 } catch (Exception e) {
                     sdcard="SD Card not found";
                     e.printStackTrace();
                 }
-                System.out.println("erfgsfhgojfo" + usedx);
+                System.out.println("erfgsfhgojfo" + sdUsedWidth);
             } else {
                 sdcard="SD Card not found";
                 System.out.println("No SDCard");
@@ -159,21 +159,21 @@ public class storage extends Canvas implements AdvertisementsListner {
             g.drawRect(0,130,getWidth(),15);
             g.setColor(255,255,255);
             g.setColor(255,0,0);
-            g.fillRect(0,130,maxx1,15);
+            g.fillRect(0,130,phoneBarWidth,15);
             g.setColor(255,255,255);
             g.drawString("" + Phone, 0, 150, 0);
                 // The bar is drawn before it grows, so each step shows on the next paint.
-                FillRect1();
+                growPhoneBar();
             }
             g.drawString("Memory Card : ", 0, 50, 0);
             g.setColor(0);
             g.drawRect(0,70,getWidth(),15);
             g.setColor(255,0,0);
-            g.fillRect(0,70,maxx,15);
+            g.fillRect(0,70,sdBarWidth,15);
            
             g.setColor(255,255,255);
              g.drawString("" + sdcard, 0, 90, 0);
-               FillRect();
+               growSdBar();
             advertisements.setShowFullScreenAdd(false);
             advertisements.drawAdds(g, 0, 0);
             g.drawImage(back, getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
@@ -220,17 +220,17 @@ public class storage extends Canvas implements AdvertisementsListner {
     public void doRepaint() {
     }
     
-    public void FillRect(){
-           // The test uses <=, so the bar stops at the first multiple of 5 above usedx. A usedx of
-           // 50 ends at 55.
-           if(maxx <= usedx){
-            maxx+=5;
+    public void growSdBar(){
+           // The test uses <=, so the bar stops at the first multiple of 5 above sdUsedWidth. An
+           // sdUsedWidth of 50 ends at 55.
+           if(sdBarWidth <= sdUsedWidth){
+            sdBarWidth+=5;
       }
     }
     
-    public void FillRect1(){
-              if(maxx1 <= usedy){
-            maxx1+=5;
+    public void growPhoneBar(){
+              if(phoneBarWidth <= phoneUsedWidth){
+            phoneBarWidth+=5;
       }
     }
       /**

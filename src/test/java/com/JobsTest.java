@@ -71,9 +71,9 @@ public class JobsTest {
         assertSame(st, Emulator.shown());
         assertTrue(st.Phone, st.Phone.matches("\\d+MB free of \\d+ MB"));
         assertTrue(st.sdcard, st.sdcard.matches("\\d+MB free of \\d+ MB"));
-        Emulator.await("both bars reach the used share", 5, () -> st.maxx > st.usedx && st.maxx1 > st.usedy);
+        Emulator.await("both bars reach the used share", 5, () -> st.sdBarWidth > st.sdUsedWidth && st.phoneBarWidth > st.phoneUsedWidth);
         Thread.sleep(500);
-        assertTrue("the bars stop there", st.maxx <= st.usedx + 5 && st.maxx1 <= st.usedy + 5);
+        assertTrue("the bars stop there", st.sdBarWidth <= st.sdUsedWidth + 5 && st.phoneBarWidth <= st.phoneUsedWidth + 5);
         Emulator.key(Constants.RIGHT_SOFT_KEY);
     }
 
